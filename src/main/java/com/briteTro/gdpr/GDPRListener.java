@@ -1,0 +1,8 @@
+package com.briteTro.gdpr;
+
+/**
+ * The callback takes no arguments, so no result is passed to implementers.
+ */
+public interface GDPRListener {
+    void OnObtained();
+}
