@@ -35,4 +35,16 @@ public class LaunchTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(secondLaunch).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void declineAlsoGoesOnAndIsKept() {
+        LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowAlertDialog.reset();
+        Robolectric.setupActivity(LauncherActivity.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
 }
