@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -53,5 +54,36 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Works a task out as a player reads it: each task uses one operator, left to right. */
+    static int solve(String task) {
+        String[] parts = task.split(" ");
+        int result = Integer.parseInt(parts[0]);
+        for (int i = 1; i < parts.length; i += 2) {
+            int number = Integer.parseInt(parts[i + 1]);
+            switch (parts[i]) {
+                case "+": result += number; break;
+                case "-": result -= number; break;
+                case "*": result *= number; break;
+                default: result /= number; break;
+            }
+        }
+        return result;
+    }
+
+    /** Opens the settings from the menu, sets the keyboard switch and starts the duel. */
+    static MainActivity startDuel(boolean keyboard) {
+        MainActivity activity = startMain();
+        tap(activity, R.id.button_game_settings);
+        if (keyboard) {
+            tap(activity, R.id.switch_on_keyboard);
+        }
+        tap(activity, R.id.button_start_game);
+        return activity;
+    }
+
+    static String text(MainActivity activity, int id) {
+        return ((TextView) screen(activity).findViewById(id)).getText().toString();
     }
 }
