@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
@@ -95,13 +96,26 @@ public class GameSettingsTest {
         assertEquals(activity.getString(R.string.setting_for_both_players), header.getText().toString());
     }
 
+    /** How often the Play review library was asked for a review flow, as its log tells. */
+    private static long reviewRequests() {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg.contains("requestInAppReview")).count();
+    }
+
     @Test
-    public void everyOpeningCountsAndAFailedReviewRequestAsksAgain() {
+    public void everyOpeningCountsAndFromTheSixthOnAFailedReviewRequestIsRepeated() {
         MainActivity activity = openSettings();
-        for (int opening = 2; opening <= 7; opening++) {
+        for (int opening = 2; opening <= 5; opening++) {
             back(activity);
             tap(activity, R.id.button_game_settings);
         }
+        assertEquals(0, reviewRequests());
+        back(activity);
+        tap(activity, R.id.button_game_settings);
+        assertEquals(1, reviewRequests());
+        back(activity);
+        tap(activity, R.id.button_game_settings);
+        assertEquals(2, reviewRequests());
+
         SharedPreferences rating = activity.getSharedPreferences("MathDuelGame", Context.MODE_PRIVATE);
         assertEquals(7, rating.getInt("countHowManyTimesTheAppWasOpened", 0));
         assertFalse(rating.getBoolean("userWasAlreadyAskedToRateTheApp", false));
