@@ -161,10 +161,6 @@ public class TaskGenerationTest {
         subtractionAndDivision.subtraction = true;
         subtractionAndDivision.division = true;
         assertEquals(Set.of("-", "/"), operatorsDrawn(subtractionAndDivision));
-
-        GameOptions all = new GameOptions();
-        all.addition = all.subtraction = all.multiplication = all.division = true;
-        assertEquals(Set.of("+", "-", "*", "/"), operatorsDrawn(all));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class GameSettingsTest {
         return activity;
     }
 
-    private static <T extends View> T find(MainActivity activity, int id) {
+    private <T extends View> T find(MainActivity activity, int id) {
         return screen(activity).findViewById(id);
     }
 
