@@ -62,10 +62,19 @@ public class AdvancedGame extends Fragment {
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        // The players are created once per fragment instance and reused for every answer.
+        // The players are created once per fragment instance, reused for every answer and released
+        // in onDestroy.
         mpSuccessSound1 = MediaPlayer.create(getContext(), R.raw.success1);
         mpSuccessSound2 = MediaPlayer.create(getContext(), R.raw.success2);
         mpFailureSound = MediaPlayer.create(getContext(), R.raw.failure_drum_sound_effect_2);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mpSuccessSound1.release();
+        mpSuccessSound2.release();
+        mpFailureSound.release();
     }
 
     @Override
@@ -428,10 +437,12 @@ public class AdvancedGame extends Fragment {
 
             NavController navController = NavHostFragment.findNavController(AdvancedGame.this);
             navController.navigate(goToWinnerFragmentAction);
-            // unregister finished navigations
+            // unregister finished navigations; the first call, made at once, carries the winner
+            // screen and is skipped
             navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
                 @Override
                 public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+                    if (destination.getId() == R.id.winnerFragment) return;
                     isNavigating = false;
                     controller.removeOnDestinationChangedListener(this);
                 }

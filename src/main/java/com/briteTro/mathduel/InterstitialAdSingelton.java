@@ -56,7 +56,8 @@ public class InterstitialAdSingelton {
     }
 
     /**
-     * With a loaded ad, navigation waits until the ad is dismissed. Without one, it runs at once.
+     * With a loaded ad, navigation waits until the ad is dismissed or fails to show. Without one,
+     * it runs at once.
      */
     public void showInterstitialAd(Activity activity, NavigateTo navigateTo) {
         if (mInterstitialAd != null) {
@@ -69,6 +70,8 @@ public class InterstitialAdSingelton {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    mInterstitialAd = null;
+                    navigateTo.navigate();
                 }
 
                 @Override

@@ -46,7 +46,8 @@ public class SimpleFragment extends Fragment {
      */
     private Game game = null;
     /**
-     * Created once in onCreate and reused for every answer by rewinding rather than recreating.
+     * Created once in onCreate and reused for every answer by rewinding rather than recreating;
+     * released in onDestroy.
      */
     private MediaPlayer mpSuccessSound1, mpSuccessSound2, mpFailureSound;
 
@@ -92,6 +93,14 @@ public class SimpleFragment extends Fragment {
         mpSuccessSound1 = MediaPlayer.create(this.getContext(), R.raw.success1);
         mpSuccessSound2 = MediaPlayer.create(this.getContext(), R.raw.success2);
         mpFailureSound = MediaPlayer.create(this.getContext(), R.raw.failure_drum_sound_effect_2);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mpSuccessSound1.release();
+        mpSuccessSound2.release();
+        mpFailureSound.release();
     }
 
     @Override
@@ -322,13 +331,14 @@ public class SimpleFragment extends Fragment {
                 action.setPointsNeededToWin(pointsNeededToWin);
                 NavController navController = NavHostFragment.findNavController(SimpleFragment.this);
                 navController.navigate(action);
-                // The listener removes itself after its first callback, so it clears the flag only
-                // once per win.
+                // The controller calls the listener at once with the winner screen, which it skips;
+                // on leaving that screen it clears the flag once and removes itself.
                 navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
                     @Override
                     public void onDestinationChanged(@NonNull NavController controller,
                                                      @NonNull NavDestination destination,
                                                      @Nullable Bundle arguments) {
+                        if (destination.getId() == R.id.winnerFragment) return;
                         isNavigating = false;
                         controller.removeOnDestinationChangedListener(this);
                     }

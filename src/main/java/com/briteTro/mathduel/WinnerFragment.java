@@ -178,11 +178,21 @@ public class WinnerFragment extends Fragment {
                 });
                 InterstitialAdSingelton.getInstance()
                         .showInterstitialAd(getActivity(), action);
+                // Set after the ad flow: with an ad the listener clears it once the ad hands back;
+                // without one the navigation has already run, so it stays set for taps still
+                // queued on the screen being left.
+                isNavigating = true;
 
             });
         }catch ( java.lang.IllegalArgumentException ignored){}
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mpVictory.release();
+    }
 
     private void setRandomImageTo(ImageView imageView) {
         Random random = new Random();

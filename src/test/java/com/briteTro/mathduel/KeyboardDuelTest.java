@@ -49,6 +49,8 @@ public class KeyboardDuelTest {
         assertEquals(R.id.winnerFragment, nav(activity).getCurrentDestination().getId());
         assertEquals(activity.getString(R.string.player2_won), text(activity, R.id.player2_winner_text));
         assertEquals(activity.getString(R.string.points_scored, 0, 10), text(activity, R.id.player1_points_reached_text));
+        tap(activity, R.id.player2_main_manu_button);
+        Screens.assertSoundsReleased();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.briteTro.mathduel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,10 +15,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Drives MainActivity and its navigation graph as a player does, by taps and back presses.
  */
 final class Screens {
+
+    /** Every sound player made since the last startMain. */
+    private static final List<ShadowMediaPlayer> SOUNDS = new ArrayList<>();
 
     private Screens() {
     }
@@ -24,6 +32,8 @@ final class Screens {
     /** Starts MainActivity; the host gives the sounds their media info, as a device would. */
     static MainActivity startMain() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        SOUNDS.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> SOUNDS.add(shadow));
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         return activity;
@@ -50,6 +60,14 @@ final class Screens {
     static void back(MainActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
+    }
+
+    /** Checks that the screens left so far have released every sound player they made. */
+    static void assertSoundsReleased() {
+        assertFalse(SOUNDS.isEmpty());
+        for (ShadowMediaPlayer sound : SOUNDS) {
+            assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+        }
     }
 
     static void idle() {

@@ -94,6 +94,8 @@ public class SimpleDuelTest {
     public void newGameBackAndMainMenuLeaveTheWinnerScreen() {
         MainActivity activity = Screens.startDuel(false);
         win(activity, 1);
+        // A quick double tap: the second tap arrives before the first one's screen change is done.
+        screen(activity).findViewById(R.id.player2_start_new_game_button).performClick();
         tap(activity, R.id.player2_start_new_game_button);
         assertEquals(R.id.simpleFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("0", text(activity, POINTS[0]));
@@ -106,5 +108,6 @@ public class SimpleDuelTest {
         win(activity, 1);
         tap(activity, R.id.player1_main_manu_button);
         assertEquals(R.id.FirstFragment, nav(activity).getCurrentDestination().getId());
+        Screens.assertSoundsReleased();
     }
 }
