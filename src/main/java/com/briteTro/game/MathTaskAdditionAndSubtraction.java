@@ -169,9 +169,9 @@ public class MathTaskAdditionAndSubtraction
     private void createExpertTask()
     {
         Random random = new Random();
-        int difficultTaskMode = 0 + random.nextInt(1 + 1);
+        int expertTaskMode = 0 + random.nextInt(1 + 1);
 
-        switch(difficultTaskMode)
+        switch(expertTaskMode)
         {
             case 0:
             {

@@ -71,7 +71,7 @@ public class MathTaskDivision implements MathTask {
 		// Fills task, solution and all eight options during construction, so every getter returns
 		// a value once this returns. A null difficulty makes the switch throw
 		// NullPointerException.
-		createMathTaskAddition(gameDifficulty);
+		createMathTaskDivision(gameDifficulty);
 	}
 
 
@@ -129,7 +129,7 @@ public class MathTaskDivision implements MathTask {
 	 * Creates the division task after the right task-difficulty was selected.
 	 * @param gameDifficulty Difficulty of the task (EASY, MEDIUM, DIFFICULT, EXPERT);
 	 */
-	private void createMathTaskAddition(GameDifficulty gameDifficulty) {
+	private void createMathTaskDivision(GameDifficulty gameDifficulty) {
 		switch (gameDifficulty) {
 		case EASY:
 			createEasyTask();

@@ -70,7 +70,7 @@ public class MathTaskSubtraction implements MathTask {
 		this.gameDifficulty = gameDifficulty;
 		// Fills task, solution and all eight options during construction. A null difficulty makes
 		// the switch throw NullPointerException.
-		createMathTaskAddition(gameDifficulty);
+		createMathTaskSubtraction(gameDifficulty);
 	}
 
 
@@ -128,7 +128,7 @@ public class MathTaskSubtraction implements MathTask {
 	 * Creates the subtraction task after the right task-difficulty was selected.
 	 * @param gameDifficulty Difficulty of the task (EASY, MEDIUM, DIFFICULT, EXPERT);
 	 */
-	private void createMathTaskAddition(GameDifficulty gameDifficulty) {
+	private void createMathTaskSubtraction(GameDifficulty gameDifficulty) {
 		switch (gameDifficulty) {
 		case EASY:
 			createEasyTask();
