@@ -163,15 +163,15 @@ public class MathTaskDivision implements MathTask {
 	private void createEasyTask() {
 		Random rand = new Random();
 
-		// The task is built backwards from quotient int0 and divisor int1, so the division is
+		// The task is built backwards from the quotient and the divisor, so the division is
 		// always exact and the divisor is never zero. Easy: quotient 1..4, divisor 1..10; e.g. 3
 		// and 7 give "21 / 7" with solution 3.
-		int int0 = rand.nextInt(4) + 1;
-		int int1 = rand.nextInt(10) + 1;
-		int resultInt0 = int0 * int1;
+		int quotient = rand.nextInt(4) + 1;
+		int divisor = rand.nextInt(10) + 1;
+		int dividend = quotient * divisor;
 
-		task = Integer.toString(resultInt0) + " / " + Integer.toString(int1);
-		solution = Integer.toString(resultInt0 / int1);
+		task = Integer.toString(dividend) + " / " + Integer.toString(divisor);
+		solution = Integer.toString(dividend / divisor);
 	}
 
 	/**
@@ -181,12 +181,12 @@ public class MathTaskDivision implements MathTask {
 		Random rand = new Random();
 
 		// Quotient 4..10, divisor 2..10, so the dividend lies between 8 and 100.
-		int int0 = rand.nextInt(7) + 4;
-		int int1 = rand.nextInt(9) + 2;
-		int resultInt0 = int0 * int1;
+		int quotient = rand.nextInt(7) + 4;
+		int divisor = rand.nextInt(9) + 2;
+		int dividend = quotient * divisor;
 
-		task = Integer.toString(resultInt0) + " / " + Integer.toString(int1);
-		solution = Integer.toString(resultInt0 / int1);
+		task = Integer.toString(dividend) + " / " + Integer.toString(divisor);
+		solution = Integer.toString(dividend / divisor);
 	}
 
 	/**
@@ -196,12 +196,12 @@ public class MathTaskDivision implements MathTask {
 		Random rand = new Random();
 
 		// Quotient and divisor both 1..20; dividend up to 400.
-		int int0 = rand.nextInt(20) + 1;
-		int int1 = rand.nextInt(20) + 1;
-		int resultInt0 = int0 * int1;
+		int quotient = rand.nextInt(20) + 1;
+		int divisor = rand.nextInt(20) + 1;
+		int dividend = quotient * divisor;
 
-		task = Integer.toString(resultInt0) + " / " + Integer.toString(int1);
-		solution = Integer.toString(resultInt0 / int1);
+		task = Integer.toString(dividend) + " / " + Integer.toString(divisor);
+		solution = Integer.toString(dividend / divisor);
 	}
 
 	/**
@@ -211,12 +211,12 @@ public class MathTaskDivision implements MathTask {
 		Random rand = new Random();
 
 		// Quotient 10..30, divisor 1..30; dividend up to 900.
-		int int0 = rand.nextInt(21) + 10;
-		int int1 = rand.nextInt(30) + 1;
-		int resultInt0 = int0 * int1;
+		int quotient = rand.nextInt(21) + 10;
+		int divisor = rand.nextInt(30) + 1;
+		int dividend = quotient * divisor;
 
-		task = Integer.toString(resultInt0) + " / " + Integer.toString(int1);
-		solution = Integer.toString(resultInt0 / int1);
+		task = Integer.toString(dividend) + " / " + Integer.toString(divisor);
+		solution = Integer.toString(dividend / divisor);
 	}
 
 	/**
@@ -261,26 +261,26 @@ public class MathTaskDivision implements MathTask {
 
 
 		Random rand = new Random();
-		int i0 = rand.nextInt((max - min) + 1) + min;
-		int i1 = rand.nextInt((max - min) + 1) + min;
-		int i2 = rand.nextInt((max - min) + 1) + min;
-		int i3 = rand.nextInt((max - min) + 1) + min;
-		int i4 = rand.nextInt((max - min) + 1) + min;
-		int i5 = rand.nextInt((max - min) + 1) + min;
-		int i6 = rand.nextInt((max - min) + 1) + min;
-		int i7 = rand.nextInt((max - min) + 1) + min;
+		int offset1 = rand.nextInt((max - min) + 1) + min;
+		int offset2 = rand.nextInt((max - min) + 1) + min;
+		int offset3 = rand.nextInt((max - min) + 1) + min;
+		int offset4 = rand.nextInt((max - min) + 1) + min;
+		int offset5 = rand.nextInt((max - min) + 1) + min;
+		int offset6 = rand.nextInt((max - min) + 1) + min;
+		int offset7 = rand.nextInt((max - min) + 1) + min;
+		int offset8 = rand.nextInt((max - min) + 1) + min;
 		
 		// Five options lie below the solution and three above. Lower options can be zero or
 		// negative: a solution of 1 minus an offset of 10 gives -9.
-		solutionOption1 = Integer.toString(solutionInt - i0);
-		solutionOption2 = Integer.toString(solutionInt + i1);
-		solutionOption3 = Integer.toString(solutionInt - i2);
-		solutionOption4 = Integer.toString(solutionInt + i3);
+		solutionOption1 = Integer.toString(solutionInt - offset1);
+		solutionOption2 = Integer.toString(solutionInt + offset2);
+		solutionOption3 = Integer.toString(solutionInt - offset3);
+		solutionOption4 = Integer.toString(solutionInt + offset4);
 
-		solutionOption5 = Integer.toString(solutionInt - i4);
-		solutionOption6 = Integer.toString(solutionInt + i5);
-		solutionOption7 = Integer.toString(solutionInt - i6);
-		solutionOption8 = Integer.toString(solutionInt - i7);
+		solutionOption5 = Integer.toString(solutionInt - offset5);
+		solutionOption6 = Integer.toString(solutionInt + offset6);
+		solutionOption7 = Integer.toString(solutionInt - offset7);
+		solutionOption8 = Integer.toString(solutionInt - offset8);
 	}
 
 }

@@ -163,11 +163,11 @@ public class MathTaskMultiplication implements MathTask {
 		Random rand = new Random();
 
 		// Easy: 1..5 times 1..10, so the product is 1..50.
-		int i0 = rand.nextInt(5) + 1;
-		int i1 = rand.nextInt(10) + 1;
+		int factor1 = rand.nextInt(5) + 1;
+		int factor2 = rand.nextInt(10) + 1;
 
-		task = Integer.toString(i0) + " * " + Integer.toString(i1);
-		solution = Integer.toString(i0 * i1);
+		task = Integer.toString(factor1) + " * " + Integer.toString(factor2);
+		solution = Integer.toString(factor1 * factor2);
 	}
 
 	/**
@@ -177,11 +177,11 @@ public class MathTaskMultiplication implements MathTask {
 		Random rand = new Random();
 
 		// Both factors 1..10; product up to 100.
-		int i0 = rand.nextInt(10) + 1;
-		int i1 = rand.nextInt(10) + 1;
+		int factor1 = rand.nextInt(10) + 1;
+		int factor2 = rand.nextInt(10) + 1;
 
-		task = Integer.toString(i0) + " * " + Integer.toString(i1);
-		solution = Integer.toString(i0 * i1);
+		task = Integer.toString(factor1) + " * " + Integer.toString(factor2);
+		solution = Integer.toString(factor1 * factor2);
 	}
 
 	/**
@@ -190,23 +190,23 @@ public class MathTaskMultiplication implements MathTask {
 	private void createDifficultTask() {
 		Random rand = new Random();
 		// Half the difficult tasks use three factors, half use two.
-		int randInt0 = rand.nextInt(1 - 0 + 1) + 0;
+		int taskForm = rand.nextInt(1 - 0 + 1) + 0;
 		
-		if (randInt0 == 0) {
+		if (taskForm == 0) {
 			// Factors 1..10, 2..8 and 1..20; product up to 1600, e.g. 4 * 3 * 5 = 60.
-			int i0 = rand.nextInt(10) + 1;
-			int i1 = rand.nextInt(7) + 2;
-			int i2 = rand.nextInt(20) + 1;
+			int factor1 = rand.nextInt(10) + 1;
+			int factor2 = rand.nextInt(7) + 2;
+			int factor3 = rand.nextInt(20) + 1;
 
-			task = Integer.toString(i0) + " * " + Integer.toString(i1) + " * " + Integer.toString(i2);
-			solution = Integer.toString(i0 * i1 * i2);
+			task = Integer.toString(factor1) + " * " + Integer.toString(factor2) + " * " + Integer.toString(factor3);
+			solution = Integer.toString(factor1 * factor2 * factor3);
 		} else {
 			// Both factors 5..20; product 25..400.
-			int i0 = rand.nextInt(16) + 5;
-			int i1 = rand.nextInt(16) + 5;
+			int factor1 = rand.nextInt(16) + 5;
+			int factor2 = rand.nextInt(16) + 5;
 			
-			task = Integer.toString(i0) + " * " + Integer.toString(i1);
-			solution = Integer.toString(i0 * i1);
+			task = Integer.toString(factor1) + " * " + Integer.toString(factor2);
+			solution = Integer.toString(factor1 * factor2);
 		}
 	}
 
@@ -217,11 +217,11 @@ public class MathTaskMultiplication implements MathTask {
 		Random rand = new Random();
 
 		// Both factors 10..50; product 100..2500, well inside int range.
-		int i0 = rand.nextInt(41) + 10;
-		int i1 = rand.nextInt(41) + 10;
+		int factor1 = rand.nextInt(41) + 10;
+		int factor2 = rand.nextInt(41) + 10;
 
-		task = Integer.toString(i0) + " * " + Integer.toString(i1);
-		solution = Integer.toString(i0 * i1);
+		task = Integer.toString(factor1) + " * " + Integer.toString(factor2);
+		solution = Integer.toString(factor1 * factor2);
 	}
 
 	/**
@@ -266,26 +266,26 @@ public class MathTaskMultiplication implements MathTask {
 
 
 		Random rand = new Random();
-		int i0 = rand.nextInt((max - min) + 1) + min;
-		int i1 = rand.nextInt((max - min) + 1) + min;
-		int i2 = rand.nextInt((max - min) + 1) + min;
-		int i3 = rand.nextInt((max - min) + 1) + min;
-		int i4 = rand.nextInt((max - min) + 1) + min;
-		int i5 = rand.nextInt((max - min) + 1) + min;
-		int i6 = rand.nextInt((max - min) + 1) + min;
-		int i7 = rand.nextInt((max - min) + 1) + min;
+		int offset1 = rand.nextInt((max - min) + 1) + min;
+		int offset2 = rand.nextInt((max - min) + 1) + min;
+		int offset3 = rand.nextInt((max - min) + 1) + min;
+		int offset4 = rand.nextInt((max - min) + 1) + min;
+		int offset5 = rand.nextInt((max - min) + 1) + min;
+		int offset6 = rand.nextInt((max - min) + 1) + min;
+		int offset7 = rand.nextInt((max - min) + 1) + min;
+		int offset8 = rand.nextInt((max - min) + 1) + min;
 		
 		// Five options lie below the solution and three above; lower ones can be zero or negative,
 		// e.g. 1 minus 5 gives -4.
-		solutionOption1 = Integer.toString(solutionInt - i0);
-		solutionOption2 = Integer.toString(solutionInt + i1);
-		solutionOption3 = Integer.toString(solutionInt - i2);
-		solutionOption4 = Integer.toString(solutionInt + i3);
+		solutionOption1 = Integer.toString(solutionInt - offset1);
+		solutionOption2 = Integer.toString(solutionInt + offset2);
+		solutionOption3 = Integer.toString(solutionInt - offset3);
+		solutionOption4 = Integer.toString(solutionInt + offset4);
 
-		solutionOption5 = Integer.toString(solutionInt - i4);
-		solutionOption6 = Integer.toString(solutionInt + i5);
-		solutionOption7 = Integer.toString(solutionInt - i6);
-		solutionOption8 = Integer.toString(solutionInt - i7);
+		solutionOption5 = Integer.toString(solutionInt - offset5);
+		solutionOption6 = Integer.toString(solutionInt + offset6);
+		solutionOption7 = Integer.toString(solutionInt - offset7);
+		solutionOption8 = Integer.toString(solutionInt - offset8);
 	}
 
 }

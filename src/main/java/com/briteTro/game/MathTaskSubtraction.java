@@ -162,17 +162,17 @@ public class MathTaskSubtraction implements MathTask {
 	private void createEasyTask() {
 		Random rand = new Random();
 
-		int int0 = rand.nextInt(10) + 1;
-		int int1 = rand.nextInt(10) + 1;
+		int operand1 = rand.nextInt(10) + 1;
+		int operand2 = rand.nextInt(10) + 1;
 		
 		// The larger operand goes first, so the easy solution is never negative (0..9); equal
 		// operands take the else branch and give 0.
-		if (int0 > int1) {
-			task = Integer.toString(int0) + " - " + Integer.toString(int1);
-			solution = Integer.toString(int0 - int1);
+		if (operand1 > operand2) {
+			task = Integer.toString(operand1) + " - " + Integer.toString(operand2);
+			solution = Integer.toString(operand1 - operand2);
 		} else {
-			task = Integer.toString(int1) + " - " + Integer.toString(int0);
-			solution = Integer.toString(int1 - int0);
+			task = Integer.toString(operand2) + " - " + Integer.toString(operand1);
+			solution = Integer.toString(operand2 - operand1);
 		}
 
 	}
@@ -184,38 +184,38 @@ public class MathTaskSubtraction implements MathTask {
 		Random rand = new Random();
 		
 		// Half the medium tasks subtract one number, half subtract two.
-		int randInt0 = rand.nextInt(1 - 0 + 1) + 0;
-		if (randInt0 == 0) {
-			int int0 = rand.nextInt(100) + 1;
-			int int1 = rand.nextInt(100) + 1;
+		int taskForm = rand.nextInt(1 - 0 + 1) + 0;
+		if (taskForm == 0) {
+			int operand1 = rand.nextInt(100) + 1;
+			int operand2 = rand.nextInt(100) + 1;
 
 			// Larger operand first, so the solution is 0..99.
-			if (int0 > int1) {
-				task = Integer.toString(int0) + " - " + Integer.toString(int1);
-				solution = Integer.toString(int0 - int1);
+			if (operand1 > operand2) {
+				task = Integer.toString(operand1) + " - " + Integer.toString(operand2);
+				solution = Integer.toString(operand1 - operand2);
 			} else {
-				task = Integer.toString(int1) + " - " + Integer.toString(int0);
-				solution = Integer.toString(int1 - int0);
+				task = Integer.toString(operand2) + " - " + Integer.toString(operand1);
+				solution = Integer.toString(operand2 - operand1);
 			}
 		} else {
-			int int0 = rand.nextInt(100) + 1;
-			int int1 = rand.nextInt(100) + 1;
-			int int2 = rand.nextInt(100) + 1;
+			int operand1 = rand.nextInt(100) + 1;
+			int operand2 = rand.nextInt(100) + 1;
+			int operand3 = rand.nextInt(100) + 1;
 
 			// Only the largest of the three is placed first; the other two are still both
 			// subtracted from it, so the result can be negative, e.g. 50 - 40 - 30 = -20. The
 			// order of the two subtracted numbers does not change the result.
-			if (int0 >= int1 && int0 >= int2) {
-				task = Integer.toString(int0) + " - " + Integer.toString(int1) + " - " + Integer.toString(int2);
-				solution = Integer.toString(int0 - int1 - int2);
+			if (operand1 >= operand2 && operand1 >= operand3) {
+				task = Integer.toString(operand1) + " - " + Integer.toString(operand2) + " - " + Integer.toString(operand3);
+				solution = Integer.toString(operand1 - operand2 - operand3);
 
-			} else if (int1 >= int0 && int1 >= int2) {
-				task = Integer.toString(int1) + " - " + Integer.toString(int0) + " - " + Integer.toString(int2);
-				solution = Integer.toString(int1 - int0 - int2);
+			} else if (operand2 >= operand1 && operand2 >= operand3) {
+				task = Integer.toString(operand2) + " - " + Integer.toString(operand1) + " - " + Integer.toString(operand3);
+				solution = Integer.toString(operand2 - operand1 - operand3);
 
 			} else {
-				task = Integer.toString(int2) + " - " + Integer.toString(int1) + " - " + Integer.toString(int0);
-				solution = Integer.toString(int2 - int1 - int0);
+				task = Integer.toString(operand3) + " - " + Integer.toString(operand2) + " - " + Integer.toString(operand1);
+				solution = Integer.toString(operand3 - operand2 - operand1);
 
 			}
 		}
@@ -229,21 +229,21 @@ public class MathTaskSubtraction implements MathTask {
 		
 		// Difficult operands are not reordered, so solutions can be negative: three terms of
 		// 1..300 give -599..298, two terms of 1..1000 give -999..999.
-		int randInt0 = rand.nextInt(1 - 0 + 1) + 0;
-		if (randInt0 == 0) {
-			int int0 = rand.nextInt(300) + 1;
-			int int1 = rand.nextInt(300) + 1;
-			int int2 = rand.nextInt(300) + 1;
+		int taskForm = rand.nextInt(1 - 0 + 1) + 0;
+		if (taskForm == 0) {
+			int operand1 = rand.nextInt(300) + 1;
+			int operand2 = rand.nextInt(300) + 1;
+			int operand3 = rand.nextInt(300) + 1;
 			
-			task = Integer.toString(int0) + " - " + Integer.toString(int1) + " - " + Integer.toString(int2);
-			solution = Integer.toString(int0 - int1 - int2);
+			task = Integer.toString(operand1) + " - " + Integer.toString(operand2) + " - " + Integer.toString(operand3);
+			solution = Integer.toString(operand1 - operand2 - operand3);
 			
 		} else {
-			int int0 = rand.nextInt(1000) + 1;
-			int int1 = rand.nextInt(1000) + 1;
+			int operand1 = rand.nextInt(1000) + 1;
+			int operand2 = rand.nextInt(1000) + 1;
 			
-			task = Integer.toString(int0) + " - " + Integer.toString(int1);
-			solution = Integer.toString(int0 - int1);
+			task = Integer.toString(operand1) + " - " + Integer.toString(operand2);
+			solution = Integer.toString(operand1 - operand2);
 			
 		}
 	}
@@ -254,23 +254,23 @@ public class MathTaskSubtraction implements MathTask {
 	private void createExpertTask() {
 		Random rand = new Random();
 		
-		int randInt0 = rand.nextInt(1 - 0 + 1) + 0;
-		if (randInt0 == 0) {
+		int taskForm = rand.nextInt(1 - 0 + 1) + 0;
+		if (taskForm == 0) {
 			// Four terms of 1..800 give solutions from -2399 (1 - 800 - 800 - 800) to 797.
-			int int0 = rand.nextInt(800) + 1;
-			int int1 = rand.nextInt(800) + 1;
-			int int2 = rand.nextInt(800) + 1;
-			int int3 = rand.nextInt(800) + 1;
+			int operand1 = rand.nextInt(800) + 1;
+			int operand2 = rand.nextInt(800) + 1;
+			int operand3 = rand.nextInt(800) + 1;
+			int operand4 = rand.nextInt(800) + 1;
 			
-			task = Integer.toString(int0) + " - " + Integer.toString(int1) + " - " + Integer.toString(int2) + " - " + Integer.toString(int3);
-			solution = Integer.toString(int0 - int1 - int2 - int3);
+			task = Integer.toString(operand1) + " - " + Integer.toString(operand2) + " - " + Integer.toString(operand3) + " - " + Integer.toString(operand4);
+			solution = Integer.toString(operand1 - operand2 - operand3 - operand4);
 		} else {
 			// No reordering; the solution ranges from -999 to 999.
-			int int0 = rand.nextInt(1000) + 1;
-			int int1 = rand.nextInt(1000) + 1;
+			int operand1 = rand.nextInt(1000) + 1;
+			int operand2 = rand.nextInt(1000) + 1;
 			
-			task = Integer.toString(int0) + " - " + Integer.toString(int1);
-			solution = Integer.toString(int0 - int1);
+			task = Integer.toString(operand1) + " - " + Integer.toString(operand2);
+			solution = Integer.toString(operand1 - operand2);
 			
 		}
 	}
@@ -317,24 +317,24 @@ public class MathTaskSubtraction implements MathTask {
 
 
 		Random rand = new Random();
-		int i0 = rand.nextInt((max - min) + 1) + min;
-		int i1 = rand.nextInt((max - min) + 1) + min;
-		int i2 = rand.nextInt((max - min) + 1) + min;
-		int i3 = rand.nextInt((max - min) + 1) + min;
-		int i4 = rand.nextInt((max - min) + 1) + min;
-		int i5 = rand.nextInt((max - min) + 1) + min;
-		int i6 = rand.nextInt((max - min) + 1) + min;
-		int i7 = rand.nextInt((max - min) + 1) + min;
+		int offset1 = rand.nextInt((max - min) + 1) + min;
+		int offset2 = rand.nextInt((max - min) + 1) + min;
+		int offset3 = rand.nextInt((max - min) + 1) + min;
+		int offset4 = rand.nextInt((max - min) + 1) + min;
+		int offset5 = rand.nextInt((max - min) + 1) + min;
+		int offset6 = rand.nextInt((max - min) + 1) + min;
+		int offset7 = rand.nextInt((max - min) + 1) + min;
+		int offset8 = rand.nextInt((max - min) + 1) + min;
 		
 		// Five options lie below the solution and three above.
-		solutionOption1 = Integer.toString(solutionInt - i0);
-		solutionOption2 = Integer.toString(solutionInt + i1);
-		solutionOption3 = Integer.toString(solutionInt - i2);
-		solutionOption4 = Integer.toString(solutionInt + i3);
+		solutionOption1 = Integer.toString(solutionInt - offset1);
+		solutionOption2 = Integer.toString(solutionInt + offset2);
+		solutionOption3 = Integer.toString(solutionInt - offset3);
+		solutionOption4 = Integer.toString(solutionInt + offset4);
 
-		solutionOption5 = Integer.toString(solutionInt - i4);
-		solutionOption6 = Integer.toString(solutionInt + i5);
-		solutionOption7 = Integer.toString(solutionInt - i6);
-		solutionOption8 = Integer.toString(solutionInt - i7);
+		solutionOption5 = Integer.toString(solutionInt - offset5);
+		solutionOption6 = Integer.toString(solutionInt + offset6);
+		solutionOption7 = Integer.toString(solutionInt - offset7);
+		solutionOption8 = Integer.toString(solutionInt - offset8);
 	}
 }
