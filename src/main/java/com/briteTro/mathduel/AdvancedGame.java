@@ -472,8 +472,9 @@ public class AdvancedGame extends Fragment {
         // under. Otherwise every value silently falls back to its default.
         SharedPreferences settings = getActivity().getSharedPreferences("MathDuelGameSetting", 0);
 
-        // The defaults give each player addition only, EASY difficulty, and a human player 2.
-        boolean isPlayer2Computer = settings.getBoolean("advancedSettingForPlayer2Switch", false);
+        // The defaults give each player addition only, EASY difficulty, and the same tasks for both
+        // players.
+        boolean differentTasksForBothPlayers = settings.getBoolean("advancedSettingForPlayer2Switch", false);
 
         boolean isPlayer1AdditionActivated = settings.getBoolean("player1Addition", true);
         boolean isPlayer1SubtractionActivated = settings.getBoolean("player1Subtraction", false);
@@ -533,7 +534,7 @@ public class AdvancedGame extends Fragment {
         }
 
         // Also assigns the field, so game is set even before the caller stores the return value.
-        game = new Game(player1Options, gameDifficultyForPlayer1, player2Options, gameDifficultyForPlayer2, isPlayer2Computer);
+        game = new Game(player1Options, gameDifficultyForPlayer1, player2Options, gameDifficultyForPlayer2, differentTasksForBothPlayers);
         return game;
     }
 

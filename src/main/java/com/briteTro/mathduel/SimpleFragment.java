@@ -378,7 +378,7 @@ public class SimpleFragment extends Fragment {
         boolean player2SubtractionSettings = sharedPreferences.getBoolean("player2Subtraction", false);
         boolean player2MultiplicationSettings = sharedPreferences.getBoolean("player2Multiplication", false);
         boolean player2DivisionSettings = sharedPreferences.getBoolean("player2Division", false);
-        int player2DiffuclySettings = sharedPreferences.getInt("player2Difficulty", 0);
+        int player2DifficultySettings = sharedPreferences.getInt("player2Difficulty", 0);
 
         GameOptions gameOptionsPlayer1 = new GameOptions();
         gameOptionsPlayer1.addition = player1AdditionSettings;
@@ -399,7 +399,7 @@ public class SimpleFragment extends Fragment {
         gameOptionsPlayer2.multiplication = player2MultiplicationSettings;
         gameOptionsPlayer2.division = player2DivisionSettings;
         GameDifficulty gameDifficultyPlayer2 = GameDifficulty.EASY;
-        switch (player2DiffuclySettings) {
+        switch (player2DifficultySettings) {
             case 0: gameDifficultyPlayer2 = GameDifficulty.EASY; break;
             case 1: gameDifficultyPlayer2 = GameDifficulty.MEDIUM; break;
             case 2: gameDifficultyPlayer2 = GameDifficulty.DIFFICULT; break;

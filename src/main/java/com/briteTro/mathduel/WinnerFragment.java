@@ -102,14 +102,14 @@ public class WinnerFragment extends Fragment {
         int pointsNeededToWin = WinnerFragmentArgs.fromBundle(getArguments()).getPointsNeededToWin();
         TextView player1WinnerText = getView().findViewById(R.id.player1_winner_text);
         TextView player2WinnerText = getView().findViewById(R.id.player2_winner_text);
-        TextView player1PoinstReachedText = getView().findViewById(R.id.player1_points_reached_text);
-        TextView player2PoinstReachedText = getView().findViewById(R.id.player2_points_reached_text);
+        TextView player1PointsReachedText = getView().findViewById(R.id.player1_points_reached_text);
+        TextView player2PointsReachedText = getView().findViewById(R.id.player2_points_reached_text);
 
         Resources resources = getResources();
         // Both lines use the same format with the player's points first and the target second,
         // e.g. 7 and 10 for each score line.
-        player1PoinstReachedText.setText(resources.getString(R.string.points_scored,pointsOfPlayer1,pointsNeededToWin));
-        player2PoinstReachedText.setText(resources.getString(R.string.points_scored,pointsOfPlayer2,pointsNeededToWin));
+        player1PointsReachedText.setText(resources.getString(R.string.points_scored,pointsOfPlayer1,pointsNeededToWin));
+        player2PointsReachedText.setText(resources.getString(R.string.points_scored,pointsOfPlayer2,pointsNeededToWin));
 
 
 
