@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -188,7 +186,6 @@ public class AdvancedGame extends Fragment {
             @Override
             public void onClick(View v) {
                 // Delete clears the whole entry, not only the last character.
-                String existingString = ((TextView) (view.findViewById(R.id.player1_result_text_view))).getText().toString();
                 ((TextView) (view.findViewById(R.id.player1_result_text_view))).setText("");
                 //shake the delete button
                 Animation animShake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
@@ -289,7 +286,6 @@ public class AdvancedGame extends Fragment {
         view.findViewById(R.id.button_player2_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String existingString = ((TextView) (view.findViewById(R.id.player2_result_text_view))).getText().toString();
                 ((TextView) (view.findViewById(R.id.player2_result_text_view))).setText("");
 
                 //shake the delete button
@@ -315,15 +311,15 @@ public class AdvancedGame extends Fragment {
         game.createNewMathTaskForPlayers();
 
         MathTask mathTaskForPlayer = game.getPlayer1().getMathTask();
-        TextView task = (TextView) view.findViewById(R.id.player1_task_text_view);
+        TextView task = view.findViewById(R.id.player1_task_text_view);
         task.setText(mathTaskForPlayer.getTask());
-        TextView result = (TextView) view.findViewById(R.id.player1_result_text_view);
+        TextView result = view.findViewById(R.id.player1_result_text_view);
         result.setText("");
 
         MathTask mathTaskForPlayer2 = game.getPlayer2().getMathTask();
-        TextView task2 = (TextView) view.findViewById(R.id.player2_task_text_view);
+        TextView task2 = view.findViewById(R.id.player2_task_text_view);
         task2.setText(mathTaskForPlayer2.getTask());
-        TextView result2 = (TextView) view.findViewById(R.id.player2_result_text_view);
+        TextView result2 = view.findViewById(R.id.player2_result_text_view);
         result2.setText("");
     }
 
@@ -334,10 +330,10 @@ public class AdvancedGame extends Fragment {
         if (game.getPlayer1().getMathTask().getSolution().equals(playerAnswer)) {
             playSuccessSound();
             addPointToPlayer(game.getPlayer1());
-            CustomAnimation.rollingOutAnimation((LinearLayout) view.findViewById(R.id.player1_task_container), false);
-            CustomAnimation.rollingOutAnimation((LinearLayout) view.findViewById(R.id.player2_task_container), false);
-            CustomAnimation.letItBlink((TextView) view.findViewById(R.id.player1_points_textView), false);
-            CustomAnimation.letItBlink((TextView) view.findViewById(R.id.player1_points_label), false);
+            CustomAnimation.rollingOutAnimation(view.findViewById(R.id.player1_task_container), false);
+            CustomAnimation.rollingOutAnimation(view.findViewById(R.id.player2_task_container), false);
+            CustomAnimation.letItBlink(view.findViewById(R.id.player1_points_textView), false);
+            CustomAnimation.letItBlink(view.findViewById(R.id.player1_points_label), false);
             // Called last, after the animations start, so the new tasks replace the old ones in
             // the same step. Player 2's handler calls it before the blink animations instead.
             showNewTasks(view);
@@ -347,15 +343,14 @@ public class AdvancedGame extends Fragment {
 
             //shake the player's answer row
             Animation animShake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
-            ((Button) view.findViewById(R.id.button_player1_enter)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player1_task_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player1_equal_symbol_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player1_result_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player1_points_textView)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player1_points_label)).startAnimation(animShake);
+            view.findViewById(R.id.button_player1_enter).startAnimation(animShake);
+            view.findViewById(R.id.player1_task_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player1_equal_symbol_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player1_result_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player1_points_textView).startAnimation(animShake);
+            view.findViewById(R.id.player1_points_label).startAnimation(animShake);
 
         }
-        game.getPlayer1().getPoints();
         ((TextView) view.findViewById(R.id.player1_points_textView)).setText(Integer.toString(game.getPlayer1().getPoints()));
 
         checkIfGameIsOver();
@@ -367,26 +362,25 @@ public class AdvancedGame extends Fragment {
         if (game.getPlayer2().getMathTask().getSolution().equals(playerAnswer)) {
             playSuccessSound();
             addPointToPlayer(game.getPlayer2());
-            CustomAnimation.rollingOutAnimation((LinearLayout) view.findViewById(R.id.player1_task_container), false);
-            CustomAnimation.rollingOutAnimation((LinearLayout) view.findViewById(R.id.player2_task_container), false);
+            CustomAnimation.rollingOutAnimation(view.findViewById(R.id.player1_task_container), false);
+            CustomAnimation.rollingOutAnimation(view.findViewById(R.id.player2_task_container), false);
             showNewTasks(view);
-            CustomAnimation.letItBlink((TextView) view.findViewById(R.id.player2_points_textView), false);
-            CustomAnimation.letItBlink((TextView) view.findViewById(R.id.player2_points_label), false);
+            CustomAnimation.letItBlink(view.findViewById(R.id.player2_points_textView), false);
+            CustomAnimation.letItBlink(view.findViewById(R.id.player2_points_label), false);
         } else {
             playFailureSound();
             subtractPointForPlayer(game.getPlayer2());
 
             //shake the player's answer row
             Animation animShake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
-            ((Button) view.findViewById(R.id.button_player2_enter)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player2_task_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player2_equal_symbol_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player2_result_text_view)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player2_points_textView)).startAnimation(animShake);
-            ((TextView) view.findViewById(R.id.player2_points_label)).startAnimation(animShake);
+            view.findViewById(R.id.button_player2_enter).startAnimation(animShake);
+            view.findViewById(R.id.player2_task_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player2_equal_symbol_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player2_result_text_view).startAnimation(animShake);
+            view.findViewById(R.id.player2_points_textView).startAnimation(animShake);
+            view.findViewById(R.id.player2_points_label).startAnimation(animShake);
 
         }
-        game.getPlayer2().getPoints();
         ((TextView) view.findViewById(R.id.player2_points_textView)).setText(Integer.toString(game.getPlayer2().getPoints()));
 
         checkIfGameIsOver();
@@ -541,9 +535,8 @@ public class AdvancedGame extends Fragment {
     private void playSuccessSound() {
         Random rand = new Random();
 
-        int i = 0;
         // nextInt(2) returns 0 or 1, so each of the two success clips is picked with equal chance.
-        i += rand.nextInt(2);
+        int i = rand.nextInt(2);
 
         switch (i) {
             case 0:

@@ -46,7 +46,7 @@ public class GameSettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         //On-Off Keyboard
-        Switch switch_on_keyboard = (Switch)view.findViewById(R.id.switch_on_keyboard);
+        Switch switch_on_keyboard = view.findViewById(R.id.switch_on_keyboard);
         // Does nothing. The switch is only read when start is tapped, to pick the game mode.
         switch_on_keyboard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {}
@@ -81,7 +81,7 @@ public class GameSettingsFragment extends Fragment {
         CustomAnimation.shrinkAndGrow(view.findViewById(R.id.button_start_game), 4000, 0.85F);
 
         //Player1 Difficulty level
-        Spinner spinner_Player1_difficulty = (Spinner)view.findViewById(R.id.spinner_Player1_difficulty);
+        Spinner spinner_Player1_difficulty = view.findViewById(R.id.spinner_Player1_difficulty);
         // One adapter serves both spinners, so both offer the same difficulty_array entries. The
         // saved difficulty is the position in that array, so reordering the array changes what
         // stored values mean.
@@ -98,7 +98,7 @@ public class GameSettingsFragment extends Fragment {
         );
 
         //Player2 Difficulty level
-        Spinner spinner_Player2_difficulty = (Spinner)view.findViewById(R.id.spinner_Player2_difficulty);
+        Spinner spinner_Player2_difficulty = view.findViewById(R.id.spinner_Player2_difficulty);
         spinner_Player2_difficulty.setAdapter(adapter);
         spinner_Player2_difficulty.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                                  public void onItemSelected(AdapterView<?> parent, View view1, int pos, long id) {}
@@ -107,29 +107,29 @@ public class GameSettingsFragment extends Fragment {
         );
 
         //Switch on or off advanced settings for Player 2
-        Switch switch_on_player2_settings = (Switch)view.findViewById(R.id.switch_on_player2_settings);
+        Switch switch_on_player2_settings = view.findViewById(R.id.switch_on_player2_settings);
         // When off, player 1's box applies to both players and the player 2 panel is hidden.
         // loadGameSetting repeats this logic, so both places must stay in step.
         switch_on_player2_settings.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LinearLayout Player2_container_liniear_layout = (LinearLayout)view.findViewById(R.id.Player2_container_liniear_layout);
+                LinearLayout Player2_container_liniear_layout = view.findViewById(R.id.Player2_container_liniear_layout);
                 if (isChecked) {
                     Player2_container_liniear_layout.setVisibility(View.VISIBLE);
-                    TextView textView_Player1_header = (TextView)view.findViewById(R.id.textView_Player1_header);
+                    TextView textView_Player1_header = view.findViewById(R.id.textView_Player1_header);
                     textView_Player1_header.setText(R.string.player_1_setting);
                 } else {
                     Player2_container_liniear_layout.setVisibility(View.GONE);
-                    TextView textView_Player1_header = (TextView)view.findViewById(R.id.textView_Player1_header);
+                    TextView textView_Player1_header = view.findViewById(R.id.textView_Player1_header);
                     textView_Player1_header.setText(R.string.setting_for_both_players);
                 }
             }
         });
 
         //Checkbox for Player 1
-        CheckBox checkBox_Player1_addition = (CheckBox)view.findViewById(R.id.checkBox_Player1_addition);
-        CheckBox checkBox_Player1_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player1_subtraction);
-        CheckBox checkBox_Player1_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player1_multiplication);
-        CheckBox checkBox_Player1_division = (CheckBox)view.findViewById(R.id.checkBox_Player1_division);
+        CheckBox checkBox_Player1_addition = view.findViewById(R.id.checkBox_Player1_addition);
+        CheckBox checkBox_Player1_subtraction = view.findViewById(R.id.checkBox_Player1_subtraction);
+        CheckBox checkBox_Player1_multiplication = view.findViewById(R.id.checkBox_Player1_multiplication);
+        CheckBox checkBox_Player1_division = view.findViewById(R.id.checkBox_Player1_division);
 
         // At least one operation must stay checked per player. Unchecking the last one rechecks
         // it. The recheck fires the listener again, which now sees one box checked and stops.
@@ -146,10 +146,10 @@ public class GameSettingsFragment extends Fragment {
         checkBox_Player1_division.setOnCheckedChangeListener(checkBox_Player1_Listener);
 
         //Checkbox for Player 2
-        CheckBox checkBox_Player2_addition = (CheckBox)view.findViewById(R.id.checkBox_Player2_addition);
-        CheckBox checkBox_Player2_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player2_subtraction);
-        CheckBox checkBox_Player2_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player2_multiplication);
-        CheckBox checkBox_Player2_division = (CheckBox)view.findViewById(R.id.checkBox_Player2_division);
+        CheckBox checkBox_Player2_addition = view.findViewById(R.id.checkBox_Player2_addition);
+        CheckBox checkBox_Player2_subtraction = view.findViewById(R.id.checkBox_Player2_subtraction);
+        CheckBox checkBox_Player2_multiplication = view.findViewById(R.id.checkBox_Player2_multiplication);
+        CheckBox checkBox_Player2_division = view.findViewById(R.id.checkBox_Player2_division);
 
         // Same guard as for player 1, applied to player 2's boxes.
         CompoundButton.OnCheckedChangeListener checkBox_Player2_Listener = new CompoundButton.OnCheckedChangeListener() {
@@ -178,22 +178,22 @@ public class GameSettingsFragment extends Fragment {
         SharedPreferences sharedSetting = getActivity().getSharedPreferences("MathDuelGameSetting", Context.MODE_PRIVATE);
 
         boolean isKeyboardOptionOn = sharedSetting.getBoolean("isKeyboardOptionOn", false);
-        Switch switch_on_keyboard = (Switch)view.findViewById(R.id.switch_on_keyboard);
+        Switch switch_on_keyboard = view.findViewById(R.id.switch_on_keyboard);
         switch_on_keyboard.setChecked(isKeyboardOptionOn);
 
         boolean advancedSettingForPlayer2Switch = sharedSetting.getBoolean("advancedSettingForPlayer2Switch", false);
-        Switch switch_on_player2_settings = (Switch)view.findViewById(R.id.switch_on_player2_settings);
+        Switch switch_on_player2_settings = view.findViewById(R.id.switch_on_player2_settings);
         switch_on_player2_settings.setChecked(advancedSettingForPlayer2Switch);
 
         if (advancedSettingForPlayer2Switch) {
-            LinearLayout Player2_container_liniear_layout = (LinearLayout)view.findViewById(R.id.Player2_container_liniear_layout);
+            LinearLayout Player2_container_liniear_layout = view.findViewById(R.id.Player2_container_liniear_layout);
             Player2_container_liniear_layout.setVisibility(View.VISIBLE);
-            TextView textView_Player1_header = (TextView)view.findViewById(R.id.textView_Player1_header);
+            TextView textView_Player1_header = view.findViewById(R.id.textView_Player1_header);
             textView_Player1_header.setText(R.string.player_1_setting);
         } else {
-            LinearLayout Player2_container_liniear_layout = (LinearLayout)view.findViewById(R.id.Player2_container_liniear_layout);
+            LinearLayout Player2_container_liniear_layout = view.findViewById(R.id.Player2_container_liniear_layout);
             Player2_container_liniear_layout.setVisibility(View.GONE);
-            TextView textView_Player1_header = (TextView)view.findViewById(R.id.textView_Player1_header);
+            TextView textView_Player1_header = view.findViewById(R.id.textView_Player1_header);
             textView_Player1_header.setText(R.string.setting_for_both_players);
         }
 
@@ -206,35 +206,35 @@ public class GameSettingsFragment extends Fragment {
         // Boxes are applied in order from addition to division while the listeners are live. A
         // false value is turned back on if, at that moment, no other box of the same player is
         // checked.
-        CheckBox checkBox_Player1_addition = (CheckBox)view.findViewById(R.id.checkBox_Player1_addition);
+        CheckBox checkBox_Player1_addition = view.findViewById(R.id.checkBox_Player1_addition);
         checkBox_Player1_addition.setChecked(player1Addition);
-        CheckBox checkBox_Player1_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player1_subtraction);
+        CheckBox checkBox_Player1_subtraction = view.findViewById(R.id.checkBox_Player1_subtraction);
         checkBox_Player1_subtraction.setChecked(player1Subtraction);
-        CheckBox checkBox_Player1_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player1_multiplication);
+        CheckBox checkBox_Player1_multiplication = view.findViewById(R.id.checkBox_Player1_multiplication);
         checkBox_Player1_multiplication.setChecked(player1Multiplication);
-        CheckBox checkBox_Player1_division = (CheckBox)view.findViewById(R.id.checkBox_Player1_division);
+        CheckBox checkBox_Player1_division = view.findViewById(R.id.checkBox_Player1_division);
         checkBox_Player1_division.setChecked(player1Division);
 
         boolean player2Addition = sharedSetting.getBoolean("player2Addition", true);
         boolean player2Subtraction = sharedSetting.getBoolean("player2Subtraction", false);
         boolean player2Multiplication = sharedSetting.getBoolean("player2Multiplication", false);
         boolean player2Division = sharedSetting.getBoolean("player2Division", false);
-        CheckBox checkBox_Player2_addition = (CheckBox)view.findViewById(R.id.checkBox_Player2_addition);
+        CheckBox checkBox_Player2_addition = view.findViewById(R.id.checkBox_Player2_addition);
         checkBox_Player2_addition.setChecked(player2Addition);
-        CheckBox checkBox_Player2_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player2_subtraction);
+        CheckBox checkBox_Player2_subtraction = view.findViewById(R.id.checkBox_Player2_subtraction);
         checkBox_Player2_subtraction.setChecked(player2Subtraction);
-        CheckBox checkBox_Player2_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player2_multiplication);
+        CheckBox checkBox_Player2_multiplication = view.findViewById(R.id.checkBox_Player2_multiplication);
         checkBox_Player2_multiplication.setChecked(player2Multiplication);
-        CheckBox checkBox_Player2_division = (CheckBox)view.findViewById(R.id.checkBox_Player2_division);
+        CheckBox checkBox_Player2_division = view.findViewById(R.id.checkBox_Player2_division);
         checkBox_Player2_division.setChecked(player2Division);
 
         // Default 0 selects the first entry of difficulty_array.
         int player1Difficulty = sharedSetting.getInt("player1Difficulty", 0);
-        Spinner spinner_Player1_difficulty = (Spinner)view.findViewById(R.id.spinner_Player1_difficulty);
+        Spinner spinner_Player1_difficulty = view.findViewById(R.id.spinner_Player1_difficulty);
         spinner_Player1_difficulty.setSelection(player1Difficulty);
 
         int player2Difficulty = sharedSetting.getInt("player2Difficulty", 0);
-        Spinner spinner_Player2_difficulty = (Spinner)view.findViewById(R.id.spinner_Player2_difficulty);
+        Spinner spinner_Player2_difficulty = view.findViewById(R.id.spinner_Player2_difficulty);
         spinner_Player2_difficulty.setSelection(player2Difficulty);
     }
 
@@ -246,34 +246,34 @@ public class GameSettingsFragment extends Fragment {
         SharedPreferences sharedSetting = getActivity().getSharedPreferences("MathDuelGameSetting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorPlayersSharedSetting = sharedSetting.edit();
 
-        Switch switch_on_keyboard = (Switch)view.findViewById(R.id.switch_on_keyboard);
+        Switch switch_on_keyboard = view.findViewById(R.id.switch_on_keyboard);
         editorPlayersSharedSetting.putBoolean("isKeyboardOptionOn", switch_on_keyboard.isChecked());
 
-        Switch switch_on_player2_settings = (Switch)view.findViewById(R.id.switch_on_player2_settings);
+        Switch switch_on_player2_settings = view.findViewById(R.id.switch_on_player2_settings);
         editorPlayersSharedSetting.putBoolean("advancedSettingForPlayer2Switch", switch_on_player2_settings.isChecked());
 
-        CheckBox checkBox_Player1_addition = (CheckBox)view.findViewById(R.id.checkBox_Player1_addition);
+        CheckBox checkBox_Player1_addition = view.findViewById(R.id.checkBox_Player1_addition);
         editorPlayersSharedSetting.putBoolean("player1Addition", checkBox_Player1_addition.isChecked());
-        CheckBox checkBox_Player1_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player1_subtraction);
+        CheckBox checkBox_Player1_subtraction = view.findViewById(R.id.checkBox_Player1_subtraction);
         editorPlayersSharedSetting.putBoolean("player1Subtraction", checkBox_Player1_subtraction.isChecked());
-        CheckBox checkBox_Player1_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player1_multiplication);
+        CheckBox checkBox_Player1_multiplication = view.findViewById(R.id.checkBox_Player1_multiplication);
         editorPlayersSharedSetting.putBoolean("player1Multiplication", checkBox_Player1_multiplication.isChecked());
-        CheckBox checkBox_Player1_division = (CheckBox)view.findViewById(R.id.checkBox_Player1_division);
+        CheckBox checkBox_Player1_division = view.findViewById(R.id.checkBox_Player1_division);
         editorPlayersSharedSetting.putBoolean("player1Division", checkBox_Player1_division.isChecked());
 
-        CheckBox checkBox_Player2_addition = (CheckBox)view.findViewById(R.id.checkBox_Player2_addition);
+        CheckBox checkBox_Player2_addition = view.findViewById(R.id.checkBox_Player2_addition);
         editorPlayersSharedSetting.putBoolean("player2Addition", checkBox_Player2_addition.isChecked());
-        CheckBox checkBox_Player2_subtraction = (CheckBox)view.findViewById(R.id.checkBox_Player2_subtraction);
+        CheckBox checkBox_Player2_subtraction = view.findViewById(R.id.checkBox_Player2_subtraction);
         editorPlayersSharedSetting.putBoolean("player2Subtraction", checkBox_Player2_subtraction.isChecked());
-        CheckBox checkBox_Player2_multiplication = (CheckBox)view.findViewById(R.id.checkBox_Player2_multiplication);
+        CheckBox checkBox_Player2_multiplication = view.findViewById(R.id.checkBox_Player2_multiplication);
         editorPlayersSharedSetting.putBoolean("player2Multiplication", checkBox_Player2_multiplication.isChecked());
-        CheckBox checkBox_Player2_division = (CheckBox)view.findViewById(R.id.checkBox_Player2_division);
+        CheckBox checkBox_Player2_division = view.findViewById(R.id.checkBox_Player2_division);
         editorPlayersSharedSetting.putBoolean("player2Division", checkBox_Player2_division.isChecked());
 
-        Spinner spinner_Player1_difficulty = (Spinner)view.findViewById(R.id.spinner_Player1_difficulty);
+        Spinner spinner_Player1_difficulty = view.findViewById(R.id.spinner_Player1_difficulty);
         // Stores the position index, which is -1 if nothing is selected.
         editorPlayersSharedSetting.putInt("player1Difficulty", spinner_Player1_difficulty.getSelectedItemPosition());
-        Spinner spinner_Player2_difficulty = (Spinner)view.findViewById(R.id.spinner_Player2_difficulty);
+        Spinner spinner_Player2_difficulty = view.findViewById(R.id.spinner_Player2_difficulty);
         editorPlayersSharedSetting.putInt("player2Difficulty", spinner_Player2_difficulty.getSelectedItemPosition());
 
         editorPlayersSharedSetting.apply();

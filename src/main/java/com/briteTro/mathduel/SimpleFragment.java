@@ -162,11 +162,11 @@ public class SimpleFragment extends Fragment {
     public void showNewTasks(View view) {
         game.createNewMathTaskForPlayers();
         MathTask mathTask = game.getPlayer1().getMathTask();
-        TextView textView = (TextView) view.findViewById(R.id.player1_task_text_view);
+        TextView textView = view.findViewById(R.id.player1_task_text_view);
         textView.setText(mathTask.getTask());
 
         MathTask mathTaskPlayer2 = game.getPlayer2().getMathTask();
-        textView = (TextView) view.findViewById(R.id.player2_task_text_view);
+        textView = view.findViewById(R.id.player2_task_text_view);
         textView.setText(mathTaskPlayer2.getTask());
 
         ((Button) view.findViewById(R.id.button_player1_1)).setText(mathTask.getSolutionOption1());
@@ -266,7 +266,6 @@ public class SimpleFragment extends Fragment {
             textView.startAnimation(shake);
         }
 
-        int currentPlayerOnePoints = game.getPlayer1().getPoints();
         ((TextView) view.findViewById(R.id.player1_points_textView)).setText(Integer.toString(game.getPlayer1().getPoints()));
         // Runs after the score text is updated, with the same point totals that are passed to the
         // winner screen.
@@ -303,7 +302,6 @@ public class SimpleFragment extends Fragment {
             textView.startAnimation(shake);
         }
 
-        int currentPlayerTwoPoints = game.getPlayer2().getPoints();
         ((TextView) view.findViewById(R.id.player2_points_textView)).setText(Integer.toString(game.getPlayer2().getPoints()));
         checkIfGameIsOver();
     }
