@@ -1,5 +1,6 @@
 package com.briteTro.mathduel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -464,7 +465,7 @@ public class AdvancedGame extends Fragment {
 
         // The preference file name and the keys below must match the ones the settings are saved
         // under. Otherwise every value silently falls back to its default.
-        SharedPreferences settings = getActivity().getSharedPreferences("MathDuelGameSetting", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("MathDuelGameSetting", Context.MODE_PRIVATE);
 
         // The defaults give each player addition only, EASY difficulty, and the same tasks for both
         // players.
