@@ -203,9 +203,8 @@ public class GameSettingsFragment extends Fragment {
         boolean player1Subtraction = sharedSetting.getBoolean("player1Subtraction", false);
         boolean player1Multiplication = sharedSetting.getBoolean("player1Multiplication", false);
         boolean player1Division = sharedSetting.getBoolean("player1Division", false);
-        // Boxes are applied in order from addition to division while the listeners are live. A
-        // false value is turned back on if, at that moment, no other box of the same player is
-        // checked.
+        // Boxes are applied in order from addition to division while the listeners are live. They
+        // start unchecked, so a false value changes nothing and only true values fire the guard.
         CheckBox checkBox_Player1_addition = view.findViewById(R.id.checkBox_Player1_addition);
         checkBox_Player1_addition.setChecked(player1Addition);
         CheckBox checkBox_Player1_subtraction = view.findViewById(R.id.checkBox_Player1_subtraction);
